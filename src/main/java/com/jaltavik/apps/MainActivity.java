@@ -13,16 +13,19 @@ import M1.l_2;
 
 import a0.a_2;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -611,6 +614,15 @@ public final class MainActivity extends g_2 {
             }
         }
         return "https://home.hub.example/";
+    }
+
+    /** Saves the URL to Downloads under the file name, or the name guessed from the URL when blank. */
+    public final void downloadUrl(String url, String fileName) {
+        String name = fileName == null || l_2.a0(fileName) ? URLUtil.guessFileName(url, null, null) : fileName;
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
+        getSystemService(DownloadManager.class).enqueue(request);
     }
 
     /** Exits on a second back press within two seconds; otherwise shows a hint. */

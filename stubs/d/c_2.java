@@ -1,0 +1,33 @@
+// Stand-in: androidx.activity observer: a result callback is registered while started.
+package d;
+
+import androidx.activity.j_2;
+import androidx.lifecycle.m_2;
+
+public final class c_2 implements E1.l_2 {
+    private final j_2 registry;
+    private final String key;
+    private final E1.l_2 callback;
+
+    public c_2(j_2 registry, String key, E1.l_2 callback, androidx.fragment.app.v_2 contract) {
+        this.registry = registry;
+        this.key = key;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object i(Object state) {
+        if (state == m_2.STARTED) {
+            registry.callbacks.put(key, callback);
+            Object result = registry.pending.remove(key);
+            if (result != null) {
+                callback.i(result);
+            }
+        } else if (state == m_2.CREATED) {
+            registry.callbacks.remove(key);
+        } else if (state == m_2.DESTROYED) {
+            registry.e(key);
+        }
+        return null;
+    }
+}

@@ -3,25 +3,26 @@ package d;
 
 import androidx.activity.j_2;
 import androidx.lifecycle.m_2;
+import kotlin.jvm.functions.Function1;
 
-public final class c_2 implements E1.l_2 {
+public final class c_2 implements Function1 {
     private final j_2 registry;
     private final String key;
-    private final E1.l_2 callback;
+    private final Function1 callback;
 
-    public c_2(j_2 registry, String key, E1.l_2 callback, androidx.fragment.app.v_2 contract) {
+    public c_2(j_2 registry, String key, Function1 callback, androidx.fragment.app.v_2 contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
     }
 
     @Override
-    public Object i(Object state) {
+    public Object invoke(Object state) {
         if (state == m_2.STARTED) {
             registry.callbacks.put(key, callback);
             Object result = registry.pending.remove(key);
             if (result != null) {
-                callback.i(result);
+                callback.invoke(result);
             }
         } else if (state == m_2.CREATED) {
             registry.callbacks.remove(key);

@@ -20,7 +20,7 @@ public final class C_2 {
     public void b() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             if (callbacks.get(i).owner.c.compareTo(m_2.STARTED) >= 0) {
-                callbacks.get(i).function.i(callbacks.get(i));
+                callbacks.get(i).function.invoke(callbacks.get(i));
                 return;
             }
         }

@@ -1,11 +1,13 @@
 // Stand-in: androidx.activity back callback that calls a function.
 package androidx.activity;
 
+import kotlin.jvm.functions.Function1;
+
 public final class D_2 {
-    final E1.l_2 function;
+    final Function1 function;
     androidx.lifecycle.t owner;
 
-    public D_2(E1.l_2 function) {
+    public D_2(Function1 function) {
         this.function = function;
     }
 }

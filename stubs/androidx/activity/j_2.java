@@ -3,10 +3,11 @@ package androidx.activity;
 
 import android.content.Intent;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
 
 public final class j_2 {
     public final java.util.LinkedHashMap c = new java.util.LinkedHashMap();
-    public final HashMap<String, E1.l_2> callbacks = new HashMap<>();
+    public final HashMap<String, Function1> callbacks = new HashMap<>();
     public final HashMap<String, Object> pending = new HashMap<>();
     private final HashMap<Integer, String> keys = new HashMap<>();
     private final android.app.Activity activity;
@@ -31,7 +32,7 @@ public final class j_2 {
         String key = keys.get(requestCode);
         Object result = new android.app.Instrumentation.ActivityResult(resultCode, data);
         if (key != null && callbacks.containsKey(key)) {
-            callbacks.get(key).i(result);
+            callbacks.get(key).invoke(result);
         } else if (key != null) {
             pending.put(key, result);
         }

@@ -11,8 +11,10 @@ import android.webkit.ValueCallback;
 
 import com.jaltavik.apps.MainActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /** The file chooser's result (chosen URIs, null when cancelled) and the root layout's insets. */
-public final class ActivityCallbacks implements E1.l_2, View.OnApplyWindowInsetsListener {
+public final class ActivityCallbacks implements Function1, View.OnApplyWindowInsetsListener {
     private final MainActivity activity;
 
     public ActivityCallbacks(MainActivity activity) {
@@ -20,7 +22,7 @@ public final class ActivityCallbacks implements E1.l_2, View.OnApplyWindowInsets
     }
 
     @Override
-    public Object i(Object result) {
+    public Object invoke(Object result) {
         Instrumentation.ActivityResult activityResult = (Instrumentation.ActivityResult) result;
         ValueCallback<Uri[]> callback = activity.fileChooserCallback;
         activity.fileChooserCallback = null;

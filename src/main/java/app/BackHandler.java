@@ -4,8 +4,10 @@ import android.webkit.WebView;
 
 import com.jaltavik.apps.MainActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /** Back: leaves the full-screen view, else goes back in history, else asks to exit. */
-public final class BackHandler implements E1.l_2 {
+public final class BackHandler implements Function1 {
     private final MainActivity activity;
 
     public BackHandler(MainActivity activity) {
@@ -13,7 +15,7 @@ public final class BackHandler implements E1.l_2 {
     }
 
     @Override
-    public Object i(Object callback) {
+    public Object invoke(Object callback) {
         WebView webView = activity.getWebView();
         if (activity.customView != null) {
             webView.getWebChromeClient().onHideCustomView();

@@ -8,9 +8,6 @@ import D.o0_2;
 
 import J0.H_2;
 
-import M1.d_2;
-import M1.l_2;
-
 import a0.a_2;
 
 import android.app.DownloadManager;
@@ -73,8 +70,15 @@ import g.g_2;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
@@ -85,16 +89,12 @@ import web.PageClient;
 /** A thin native wrapper around the web app. */
 public final class MainActivity extends g_2 {
 
-    static {
-        new d_2("https?://\\S+");
-    }
-
     /** Game pages are full-screen: landscape orientation and system bars hidden. */
-    public static final d_2 FULLSCREEN_PATH = new d_2("^/[^/]+/play/?$");
+    public static final Regex FULLSCREEN_PATH = new Regex("^/[^/]+/play/?$");
 
     public MainBinding binding;
     public AdManager ads;
-    public final u1.e_2 allowedHosts;
+    public final Lazy<Set<String>> allowedHosts;
     public ValueCallback<Uri[]> fileChooserCallback;
 
     public boolean pageReady;
@@ -115,14 +115,12 @@ public final class MainActivity extends g_2 {
         h(new g.f_2(this));
         // Hosts allowed to open inside the app.
         AllowedHostsProvider hostsProvider = new AllowedHostsProvider();
-        this.allowedHosts = new u1.e_2(hostsProvider);
+        this.allowedHosts = LazyKt.lazy(hostsProvider);
         v_2 contract = new v_2(2);
         ActivityCallbacks resultCallback = new ActivityCallbacks(this);
         j_2 registry = this.o;
         // The shared counter makes each instance's key unique.
         final String key = "activity_rq#" + n.getAndIncrement();
-        F1.g_2.e(registry, "registry");
-        F1.g_2.e(key, "key");
         LinkedHashMap containers = registry.c;
         t lifecycle = this.g_3;
         // Registration must happen before STARTED, or this throws. The constructor runs before any
@@ -153,14 +151,14 @@ public final class MainActivity extends g_2 {
         }
         Uri uri = Uri.parse(url);
         // Local file pages leave the current mode unchanged.
-        if (F1.g_2.a(uri.getScheme(), "file")) {
+        if (Objects.equals(uri.getScheme(), "file")) {
             return;
         }
         String path = uri.getPath();
         // The host compares case-insensitively. A null path matches as "". Worked: "/abc/play" and
         // "/abc/play/" match, while "/a/b/play" and "/abc/play/x" do not.
         boolean isGamePage = "play.hub.example".equalsIgnoreCase(uri.getHost())
-                && FULLSCREEN_PATH.g.matcher(path != null ? path : "").matches();
+                && FULLSCREEN_PATH.matches(path != null ? path : "");
         // This acts only on a change, so repeated loads in the same mode leave orientation and
         // flags alone.
         if (isGamePage == activity.fullscreen) {
@@ -200,14 +198,14 @@ public final class MainActivity extends g_2 {
         super.onCreate(savedInstanceState);
 
         // Draw edge to edge behind the system bars.
-        E1.l_2 detectDarkMode = E_2.h;
+        Function1<Resources, Boolean> detectDarkMode = E_2.h;
         androidx.activity.F_2 statusBarStyle = new androidx.activity.F_2(0, 0, detectDarkMode);
         androidx.activity.F_2 navigationBarStyle = new androidx.activity.F_2(o_2.a, o_2.b, detectDarkMode);
         View decorView = getWindow().getDecorView();
         Resources statusResources = decorView.getResources();
-        boolean statusBarDark = (Boolean) detectDarkMode.i(statusResources);
+        boolean statusBarDark = detectDarkMode.invoke(statusResources);
         Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (Boolean) detectDarkMode.i(navigationResources);
+        boolean navigationBarDark = detectDarkMode.invoke(navigationResources);
         p_2 edgeToEdge;
         // The edge-to-edge implementation is chosen by SDK level: 30+, 29, 28, or older.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -329,7 +327,7 @@ public final class MainActivity extends g_2 {
             // Bytes go through fromCharCode in 32768-byte runs to keep apply's argument list
             // bounded. A negative id from beginFile stops the save. The allowed-origin rule "*"
             // applies the script to every origin.
-            i0.b_2.a(getWebView(), M1.e_2.Y("\n" +
+            i0.b_2.a(getWebView(), StringsKt.trimIndent("\n" +
                     "        (function () {\n" +
                     "          if (window.__jaltavikShell) return;\n" +
                     "          window.__jaltavikShell = true;\n" +
@@ -395,7 +393,6 @@ public final class MainActivity extends g_2 {
         // Back presses are routed to the activity's back handler.
         C_2 onBackPressedDispatcher = this.i();
         BackHandler backHandler = new BackHandler(this);
-        F1.g_2.e(onBackPressedDispatcher, "<this>");
         onBackPressedDispatcher.a(this, new D_2(backHandler));
 
         // Shared text from the launch intent waits in pendingIntentUrl until the page reports
@@ -424,7 +421,7 @@ public final class MainActivity extends g_2 {
             sendPendingIntentUrl();
             return;
         }
-        if (F1.g_2.a(intent.getAction(), Intent.ACTION_VIEW)) {
+        if (Objects.equals(intent.getAction(), Intent.ACTION_VIEW)) {
             // A VIEW link that is not allowed loads the home page instead.
             String url = resolveStartUrl(intent);
             initialUrlPending = false;
@@ -573,7 +570,7 @@ public final class MainActivity extends g_2 {
                     break;
             }
         }
-        return text == null || l_2.a0(text) ? null : text;
+        return text == null || StringsKt.isBlank(text) ? null : text;
     }
 
     /** Hands the shared/selected text to the page once it is ready. */
@@ -594,11 +591,10 @@ public final class MainActivity extends g_2 {
         if (host == null) {
             return false;
         }
-        Set<String> hosts = (Set<String>) this.allowedHosts.a();
+        Set<String> hosts = this.allowedHosts.getValue();
         // Locale.ROOT keeps the device locale from changing letters. A host matches only if the
         // set holds its lowercase form.
         String lowerCase = host.toLowerCase(Locale.ROOT);
-        F1.g_2.d(lowerCase, "toLowerCase(...)");
         return hosts.contains(lowerCase);
     }
 
@@ -608,9 +604,7 @@ public final class MainActivity extends g_2 {
             // Only https links to an allowed host open directly. Anything else, including http,
             // falls back to the home page.
             if (uri != null && "https".equals(uri.getScheme()) && isAllowedHost(uri.getHost())) {
-                String string = uri.toString();
-                F1.g_2.d(string, "toString(...)");
-                return string;
+                return uri.toString();
             }
         }
         return "https://home.hub.example/";
@@ -618,7 +612,7 @@ public final class MainActivity extends g_2 {
 
     /** Saves the URL to Downloads under the file name, or the name guessed from the URL when blank. */
     public final void downloadUrl(String url, String fileName) {
-        String name = fileName == null || l_2.a0(fileName) ? URLUtil.guessFileName(url, null, null) : fileName;
+        String name = fileName == null || StringsKt.isBlank(fileName) ? URLUtil.guessFileName(url, null, null) : fileName;
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);

@@ -8,7 +8,7 @@ public final class b_2 {
         return feature.equals("ALGORITHMIC_DARKENING") || feature.equals("DOCUMENT_START_SCRIPT");
     }
 
-    public static Object g(Class<?> type, InvocationHandler handler) {
-        return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler);
+    public static <T> T g(Class<T> type, InvocationHandler handler) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler));
     }
 }

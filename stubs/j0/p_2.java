@@ -8,6 +8,6 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 public final class p_2 {
     public static final p_2 a = new p_2();
     public final WeakHashMap<WebSettings, Object> darkening = new WeakHashMap<>();
-    public final Object h = (WebkitToCompatConverterBoundaryInterface) settings -> (proxy, method, args) ->
+    public final WebkitToCompatConverterBoundaryInterface h = settings -> (proxy, method, args) ->
             method.getName().equals("setAlgorithmicDarkeningAllowed") ? darkening.put(settings, args[0]) : darkening.get(settings);
 }

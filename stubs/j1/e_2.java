@@ -2,7 +2,7 @@
 package j1;
 
 public final class e_2 {
-    public static android.view.View l(android.view.View view, int id) {
+    public static <T extends android.view.View> T l(android.view.View view, int id) {
         return view.findViewById(id);
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
 
 public final class j_2 {
-    public final java.util.LinkedHashMap c = new java.util.LinkedHashMap();
+    public final java.util.LinkedHashMap<String, d.e_2> c = new java.util.LinkedHashMap<>();
     public final HashMap<String, Function1> callbacks = new HashMap<>();
     public final HashMap<String, Object> pending = new HashMap<>();
     private final HashMap<Integer, String> keys = new HashMap<>();

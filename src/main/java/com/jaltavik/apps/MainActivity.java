@@ -1,12 +1,9 @@
 package com.jaltavik.apps;
 
 import D.F_2;
-import D.O_2;
 import D.m0_2;
 import D.n0_2;
 import D.o0_2;
-
-import J0.H_2;
 
 import a0.a_2;
 
@@ -72,7 +69,6 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -81,7 +77,6 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 import org.json.JSONObject;
 
 import web.PageClient;
@@ -111,7 +106,7 @@ public final class MainActivity extends g_2 {
     public long lastBackPressTime;
 
     public MainActivity() {
-        ((H_2) j.i).e("androidx:appcompat", new a_2(this));
+        j.i.e("androidx:appcompat", new a_2(this));
         h(new g.f_2(this));
         // Hosts allowed to open inside the app.
         AllowedHostsProvider hostsProvider = new AllowedHostsProvider();
@@ -121,7 +116,7 @@ public final class MainActivity extends g_2 {
         j_2 registry = this.o;
         // The shared counter makes each instance's key unique.
         final String key = "activity_rq#" + n.getAndIncrement();
-        LinkedHashMap containers = registry.c;
+        LinkedHashMap<String, d.e_2> containers = registry.c;
         t lifecycle = this.g_3;
         // Registration must happen before STARTED, or this throws. The constructor runs before any
         // lifecycle state, so the check passes here.
@@ -131,7 +126,7 @@ public final class MainActivity extends g_2 {
             throw new IllegalStateException(message);
         }
         registry.d(key);
-        d.e_2 container = (d.e_2) containers.get(key);
+        d.e_2 container = containers.get(key);
         // An existing container for the key is reused; otherwise a new one is bound to this
         // lifecycle.
         if (container == null) {
@@ -182,9 +177,7 @@ public final class MainActivity extends g_2 {
         }
 
         // Keep the view padded for whichever system bars are now visible.
-        FrameLayout rootLayout = (FrameLayout) activity.binding.rootLayout;
-        WeakHashMap weakHashMap = O_2.a;
-        F_2.c(rootLayout);
+        F_2.c(activity.binding.rootLayout);
     }
 
     @Override
@@ -225,17 +218,17 @@ public final class MainActivity extends g_2 {
         // Views are looked up in order, and missingId keeps the first id that was not found, so
         // the exception names that view. For example, if adContainer is absent, the message names
         // adContainer.
-        FrameLayout adContainer = (FrameLayout) j1.e_2.l(view, R.id.adContainer);
+        FrameLayout adContainer = j1.e_2.l(view, R.id.adContainer);
         ProgressBar progress = null;
         FrameLayout rootLayout = null;
         WebView inflatedWebView = null;
         if (adContainer != null) {
             missingId = R.id.progress;
-            progress = (ProgressBar) j1.e_2.l(view, R.id.progress);
+            progress = j1.e_2.l(view, R.id.progress);
             if (progress != null) {
                 rootLayout = (FrameLayout) view;
                 missingId = R.id.webView;
-                inflatedWebView = (WebView) j1.e_2.l(view, R.id.webView);
+                inflatedWebView = j1.e_2.l(view, R.id.webView);
             }
         }
         // inflatedWebView is non-null only when the two earlier lookups succeeded, so this one
@@ -253,10 +246,8 @@ public final class MainActivity extends g_2 {
             hideSystemBars();
         }
 
-        FrameLayout frameLayout = (FrameLayout) binding.rootLayout;
         ActivityCallbacks insetsListener = new ActivityCallbacks(this);
-        WeakHashMap weakHashMap = O_2.a;
-        D.H_2.h(frameLayout, insetsListener);
+        D.H_2.h(binding.rootLayout, insetsListener);
 
         WebView.setWebContentsDebuggingEnabled(false);
         WebSettings settings = getWebView().getSettings();
@@ -276,11 +267,10 @@ public final class MainActivity extends g_2 {
         settings.setUseWideViewPort(true);
         // Media can start without a tap.
         settings.setMediaPlaybackRequiresUserGesture(false);
-        String string = " ".concat("JaltavikHub/1.0 KingdomClashApp/1.0.0");
         // The app tokens are appended to the default agent string, not put in its place.
         settings.setUserAgentString(settings.getUserAgentString()
                 + " JaltavikApp/jaltavik/1.0.0"
-                + (string != null ? string : ""));
+                + " JaltavikHub/1.0 KingdomClashApp/1.0.0");
 
         if (W1.b_2.s("ALGORITHMIC_DARKENING")) {
             // Applies the algorithmic-darkening setting through the WebKit compat bridge.
@@ -290,8 +280,8 @@ public final class MainActivity extends g_2 {
             }
             u0.f_2 settingsAdapter;
             try {
-                WebSettingsBoundaryInterface boundary = (WebSettingsBoundaryInterface) W1.b_2.g(WebSettingsBoundaryInterface.class,
-                        ((WebkitToCompatConverterBoundaryInterface) j0.p_2.a.h).convertSettings(darkeningSettings));
+                WebSettingsBoundaryInterface boundary = W1.b_2.g(WebSettingsBoundaryInterface.class,
+                        j0.p_2.a.h.convertSettings(darkeningSettings));
                 settingsAdapter = new u0.f_2(22, boundary);
             } catch (ClassCastException e) {
                 // The ClassCastException is tolerated only on SDK 30 with that wrapper class. Per
@@ -388,7 +378,7 @@ public final class MainActivity extends g_2 {
         getWebView().setWebChromeClient(new bh(this));
         getWebView().setWebViewClient(new PageClient(2, this));
 
-        ads = new AdManager(this, (FrameLayout) binding.adContainer, getWebView());
+        ads = new AdManager(this, binding.adContainer, getWebView());
 
         // Back presses are routed to the activity's back handler.
         C_2 onBackPressedDispatcher = this.i();
@@ -544,7 +534,7 @@ public final class MainActivity extends g_2 {
     }
 
     public final WebView getWebView() {
-        return (WebView) binding.webView;
+        return binding.webView;
     }
 
     /** Text shared or selected for the app, or null when absent or blank. */

@@ -2,7 +2,7 @@
 package d;
 
 import androidx.activity.j_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.functions.Function1;
 
 public final class c_2 implements Function1 {
@@ -18,15 +18,15 @@ public final class c_2 implements Function1 {
 
     @Override
     public Object invoke(Object state) {
-        if (state == m_2.STARTED) {
+        if (state == Lifecycle.State.STARTED) {
             registry.callbacks.put(key, callback);
             Object result = registry.pending.remove(key);
             if (result != null) {
                 callback.invoke(result);
             }
-        } else if (state == m_2.CREATED) {
+        } else if (state == Lifecycle.State.CREATED) {
             registry.callbacks.remove(key);
-        } else if (state == m_2.DESTROYED) {
+        } else if (state == Lifecycle.State.DESTROYED) {
             registry.e(key);
         }
         return null;

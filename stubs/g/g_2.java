@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.activity.C_2;
 import androidx.activity.j_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.t;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,24 +34,24 @@ public class g_2 extends Activity {
         j.i.restored = savedInstanceState;
         contextListeners.forEach(listener -> listener.accept(this));
         super.onCreate(savedInstanceState);
-        g_3.b(m_2.CREATED);
+        g_3.b(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        g_3.b(m_2.STARTED);
+        g_3.b(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onStop() {
-        g_3.b(m_2.CREATED);
+        g_3.b(Lifecycle.State.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        g_3.b(m_2.DESTROYED);
+        g_3.b(Lifecycle.State.DESTROYED);
         super.onDestroy();
     }
 

@@ -1,7 +1,7 @@
 // Stand-in: androidx.activity OnBackPressedDispatcher.
 package androidx.activity;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 
 public final class C_2 {
@@ -19,7 +19,7 @@ public final class C_2 {
 
     public void b() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
-            if (callbacks.get(i).owner.c.compareTo(m_2.STARTED) >= 0) {
+            if (callbacks.get(i).owner.c.compareTo(Lifecycle.State.STARTED) >= 0) {
                 callbacks.get(i).function.invoke(callbacks.get(i));
                 return;
             }

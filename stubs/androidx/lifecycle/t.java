@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 public final class t {
-    public m_2 c = m_2.INITIALIZED;
+    public Lifecycle.State c = Lifecycle.State.INITIALIZED;
     private final ArrayList<Function1> observers = new ArrayList<>();
 
     public void a(Function1 observer) {
         observers.add(observer);
     }
 
-    public void b(m_2 state) {
+    public void b(Lifecycle.State state) {
         c = state;
         new ArrayList<>(observers).forEach(observer -> observer.invoke(state));
     }

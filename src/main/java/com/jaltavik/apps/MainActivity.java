@@ -38,7 +38,7 @@ import androidx.activity.q_2;
 import androidx.activity.r_2;
 import androidx.activity.s_2;
 import androidx.fragment.app.v_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.t;
 
 import app.ActivityCallbacks;
@@ -120,7 +120,7 @@ public final class MainActivity extends g_2 {
         t lifecycle = this.g_3;
         // Registration must happen before STARTED, or this throws. The constructor runs before any
         // lifecycle state, so the check passes here.
-        if (lifecycle.c.compareTo(m_2.STARTED) >= 0) {
+        if (lifecycle.c.compareTo(Lifecycle.State.STARTED) >= 0) {
             String message = "LifecycleOwner " + this + " is attempting to register while current state is "
                     + lifecycle.c + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message);

@@ -54,7 +54,6 @@ import app.NativeBridge;
 import app.SplashCondition;
 
 import com.jaltavik.jaltavik.R;
-import com.google.android.gms.internal.ads.bh;
 import com.google.android.gms.internal.ads.p8;
 
 import d.c_2;
@@ -79,6 +78,7 @@ import kotlin.text.StringsKt;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.json.JSONObject;
 
+import web.ChromeClient;
 import web.PageClient;
 
 /** A thin native wrapper around the web app. */
@@ -375,7 +375,7 @@ public final class MainActivity extends g_2 {
         }
         // In-page downloads go to the app's download handler.
         getWebView().setDownloadListener(new DownloadHandler(this));
-        getWebView().setWebChromeClient(new bh(this));
+        getWebView().setWebChromeClient(new ChromeClient(this));
         getWebView().setWebViewClient(new PageClient(2, this));
 
         ads = new AdManager(this, binding.adContainer, getWebView());

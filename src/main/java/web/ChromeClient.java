@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package web;
 
 import android.net.Uri;
 import android.os.Build;
@@ -11,10 +11,10 @@ import android.webkit.WebView;
 import com.jaltavik.apps.MainActivity;
 
 /** The app's chrome client: loading progress, file chooser and the HTML5 full-screen view. */
-public final class bh extends WebChromeClient {
+public final class ChromeClient extends WebChromeClient {
     private final MainActivity activity;
 
-    public bh(MainActivity activity) {
+    public ChromeClient(MainActivity activity) {
         this.activity = activity;
     }
 

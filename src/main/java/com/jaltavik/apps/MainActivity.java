@@ -171,8 +171,8 @@ public final class MainActivity extends g_2 {
             Window window = activity.getWindow();
             View decorView = activity.getWindow().getDecorView();
             u0.f_2 keyboardController = new u0.f_2(decorView);
-            int i = Build.VERSION.SDK_INT;
-            a.a_2 insetsController = i >= 35 ? new o0_2(window, keyboardController) : i >= 30 ? new n0_2(window, keyboardController) : new m0_2(window, keyboardController);
+            int sdkInt = Build.VERSION.SDK_INT;
+            a.a_2 insetsController = sdkInt >= 35 ? new o0_2(window, keyboardController) : sdkInt >= 30 ? new n0_2(window, keyboardController) : new m0_2(window, keyboardController);
             insetsController.t();
         }
 
@@ -445,8 +445,8 @@ public final class MainActivity extends g_2 {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         u0.f_2 keyboardController = new u0.f_2(decorView);
-        int i = Build.VERSION.SDK_INT;
-        a.a_2 insetsController = i >= 35 ? new o0_2(window, keyboardController) : i >= 30 ? new n0_2(window, keyboardController) : new m0_2(window, keyboardController);
+        int sdkInt = Build.VERSION.SDK_INT;
+        a.a_2 insetsController = sdkInt >= 35 ? new o0_2(window, keyboardController) : sdkInt >= 30 ? new n0_2(window, keyboardController) : new m0_2(window, keyboardController);
         insetsController.s();
         insetsController.m();
     }

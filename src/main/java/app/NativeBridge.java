@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 
+import kotlin.text.StringsKt;
+
 /** The page's JaltavikNative object; files the page builds go to the app's Downloads. */
 public final class NativeBridge {
     private final Activity activity;
@@ -48,7 +50,7 @@ public final class NativeBridge {
     @JavascriptInterface
     public int beginFile(String name, String type) {
         File folder = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        String fileName = name.isBlank() ? URLUtil.guessFileName(null, null, type) : new File(name).getName();
+        String fileName = StringsKt.isBlank(name) ? URLUtil.guessFileName(null, null, type) : new File(name).getName();
         if (folder == null) {
             return -1;
         }
